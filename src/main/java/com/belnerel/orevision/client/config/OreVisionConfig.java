@@ -260,10 +260,8 @@ public final class OreVisionConfig {
         private String renderMode =
                 DEFAULT_RENDER_MODE.name();
 
-        private Boolean showLava =
-                DEFAULT_SHOW_LAVA;
+        private Boolean showLava;
 
-        private Boolean showWater =
-                DEFAULT_SHOW_WATER;
+        private Boolean showWater;
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the game's BlockRenderType (class_2464).
+package net.minecraft;
+
+public enum class_2464 {
+    field_11455,
+    MODEL
+}
