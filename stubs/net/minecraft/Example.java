@@ -37,8 +37,9 @@ public final class Example {
         client.field_1724 = new class_746(new class_2338(0, 17, 0));
         client.field_1773.method_19418().position = new class_243(0.5, 18.62, 0.5);
 
+        // At the default radius of 36 the scan covers at most 7 × 7 × 6 sections, two a tick.
         client.pressKey(GLFW.GLFW_KEY_0);
-        for (int tick = 0; tick < 200; tick++) {
+        for (int tick = 0; tick < 150; tick++) {
             client.tick();
         }
 

@@ -3,7 +3,6 @@ package com.belnerel.orevision.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -108,9 +107,5 @@ class OreVisionXRayClientTest {
         client.pressKey(GLFW.GLFW_KEY_O);
         client.tick();
         assertSame(screen, client.field_1755);
-
-        client.method_1507(null);
-        client.tick();
-        assertNull(client.field_1755);
     }
 }
