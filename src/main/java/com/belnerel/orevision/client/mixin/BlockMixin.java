@@ -30,7 +30,7 @@ public abstract class BlockMixin {
     )
     private static void orevision$drawAllVisibleBlockFaces(
             class_2680 currentState,
-            class_2680 neighboorstate,
+            class_2680 neighborState,
             class_2350 side,
             CallbackInfoReturnable<Boolean> callbackInfo
     ) {
