@@ -20,11 +20,11 @@ import net.fabricmc.loader.api.FabricLoader;
 @Environment(EnvType.CLIENT)
 public final class OreVisionConfig {
 
-    private static final int MIN_RADIUS = 5;
+    private static final int MIN_RADIUS = OreVisionOutlineSettings.MIN_SEARCH_RADIUS;
 
-    private static final int MAX_RADIUS = 128;
+    private static final int MAX_RADIUS = OreVisionOutlineSettings.MAX_SEARCH_RADIUS;
 
-    private static final int DEFAULT_RADIUS = 36;
+    private static final int DEFAULT_RADIUS = OreVisionOutlineSettings.DEFAULT_SEARCH_RADIUS;
 
     private static final RenderMode DEFAULT_RENDER_MODE = RenderMode.INVISIBLE;
 

@@ -26,13 +26,13 @@ public final class OreVisionConfigScreen extends class_437 {
      * The radius range is 5 to 128 inclusive. Apply, the +/- clamp, the invalid hint and the range
      * rows drawn in render all rely on these bounds.
      */
-    private static final int MIN_RADIUS = 5;
-    private static final int MAX_RADIUS = 128;
+    private static final int MIN_RADIUS = OreVisionOutlineSettings.MIN_SEARCH_RADIUS;
+    private static final int MAX_RADIUS = OreVisionOutlineSettings.MAX_SEARCH_RADIUS;
     /**
-     * After a reset the field shows this value without reading the stored radius back, so it has
-     * to match what OreVisionConfig.resetRadius stores.
+     * After a reset the field shows this value without reading the stored radius back. It is the
+     * value that OreVisionConfig.resetRadius stores.
      */
-    private static final int DEFAULT_RADIUS = 36;
+    private static final int DEFAULT_RADIUS = OreVisionOutlineSettings.DEFAULT_SEARCH_RADIUS;
 
     private static final int FIELD_Y = 70;
 
