@@ -39,17 +39,11 @@ public abstract class AbstractBlockStateMixin {
             return;
         }
 
-        RenderMode renderMode =
-                OreVisionRenderState.getRenderMode();
-
-        if (renderMode == RenderMode.VISIBLE) {
+        if (OreVisionRenderState.getRenderMode() == RenderMode.VISIBLE) {
             return;
         }
 
-        boolean shouldRender =
-                OreVisionBlockFilter.shouldRender(this.method_26204());
-
-        if (!shouldRender) {
+        if (!OreVisionBlockFilter.shouldRender(this.method_26204())) {
             callbackInfo.setReturnValue(
                     class_2464.field_11455
             );

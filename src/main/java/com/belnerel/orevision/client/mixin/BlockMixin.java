@@ -38,12 +38,9 @@ public abstract class BlockMixin {
             return;
         }
 
-        boolean shouldRender =
-                OreVisionBlockFilter.shouldRender(
-                        currentState.method_26204()
-                );
-
-        if (shouldRender) {
+        if (OreVisionBlockFilter.shouldRender(
+                currentState.method_26204()
+        )) {
             callbackInfo.setReturnValue(true);
         }
     }

@@ -6,7 +6,6 @@ import com.belnerel.orevision.client.render.OreVisionRenderState;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1920;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_761;
@@ -44,10 +43,8 @@ public abstract class WorldRendererMixin {
             return;
         }
 
-        class_2248 block = state.method_26204();
-
         if (OreVisionBlockFilter.isMineral(
-                block
+                state.method_26204()
         )) {
             callbackInfo.setReturnValue(
                     class_765
@@ -83,10 +80,8 @@ public abstract class WorldRendererMixin {
                 pos
         );
 
-        class_2248 block = state.method_26204();
-
         if (OreVisionBlockFilter.isMineral(
-                block
+                state.method_26204()
         )) {
             callbackInfo.setReturnValue(
                     class_765
